@@ -20,7 +20,7 @@ public class CarPayInfo {
 	
 	public static final int CAR_PAY_CODE_009 = 9;
 	
-	public static final int CAR_PAY_CODE_010 = 16;
+	public static final int CAR_PAY_CODE_010 = 10;
 	
 	
 	public static final int STORE_GOLD_6_MILLION = 6000000;
