@@ -81,13 +81,13 @@ public class CarStreng extends BaseActivity implements GameInterface.IPayCallbac
 		
 		
 		/** 设置对应的条，去分别设置 */
-		LinearLayout bar1 = (LinearLayout) findViewById(R.id.streng_bar1);
-		LinearLayout bar2 = (LinearLayout) findViewById(R.id.streng_bar2);
-		LinearLayout bar3 = (LinearLayout) findViewById(R.id.streng_bar3);
+		LinearLayout bar1 = findViewById(R.id.streng_bar1);
+		LinearLayout bar2 = findViewById(R.id.streng_bar2);
+		LinearLayout bar3 = findViewById(R.id.streng_bar3);
 		
-		LinearLayout bar4 = (LinearLayout) findViewById(R.id.streng_bar4);
-		LinearLayout bar5 = (LinearLayout) findViewById(R.id.streng_bar5);
-		LinearLayout bar6 = (LinearLayout) findViewById(R.id.streng_bar6);
+		LinearLayout bar4 = findViewById(R.id.streng_bar4);
+		LinearLayout bar5 = findViewById(R.id.streng_bar5);
+		LinearLayout bar6 = findViewById(R.id.streng_bar6);
 		
 		setBar(bar1 , Init.ALL_CAR.get(index).getMax_speed()+2);
 		setBar(bar2 , Init.ALL_CAR.get(index).getAcceleration()+2);
@@ -97,9 +97,9 @@ public class CarStreng extends BaseActivity implements GameInterface.IPayCallbac
 		setBar(bar6 , Init.ALL_CAR.get(index).getControl()+2);
 		
 		/** 设置车辆的ICON使用INDEX匹配 */
-		ImageView name = (ImageView) findViewById(R.id.streng_name);
+		ImageView name = findViewById(R.id.streng_name);
 		name.setBackgroundResource(Init.ALL_CAR.get(index).getName());
-		ImageView car = (ImageView) findViewById(R.id.streng_car_img);
+		ImageView car = findViewById(R.id.streng_car_img);
 		car.setBackgroundResource(Init.ALL_CAR.get(index).getImg());
 		
 		updateMoney();
@@ -188,12 +188,12 @@ public class CarStreng extends BaseActivity implements GameInterface.IPayCallbac
 		lp.rightMargin=convertdipTopx(getApplicationContext(), -4);
 		
 		/** 找分条  */
-		LinearLayout ll1 = (LinearLayout) findViewById(R.id.streng_bar_bg1);
-		LinearLayout ll2 = (LinearLayout) findViewById(R.id.streng_bar_bg2);
-		LinearLayout ll3 = (LinearLayout) findViewById(R.id.streng_bar_bg3);
-		LinearLayout ll4 = (LinearLayout) findViewById(R.id.streng_bar_bg4);
-		LinearLayout ll5 = (LinearLayout) findViewById(R.id.streng_bar_bg5);
-		LinearLayout ll6 = (LinearLayout) findViewById(R.id.streng_bar_bg6);
+		LinearLayout ll1 = findViewById(R.id.streng_bar_bg1);
+		LinearLayout ll2 = findViewById(R.id.streng_bar_bg2);
+		LinearLayout ll3 = findViewById(R.id.streng_bar_bg3);
+		LinearLayout ll4 = findViewById(R.id.streng_bar_bg4);
+		LinearLayout ll5 = findViewById(R.id.streng_bar_bg5);
+		LinearLayout ll6 = findViewById(R.id.streng_bar_bg6);
 		ll1.removeAllViews();
 		ll2.removeAllViews();
 		ll3.removeAllViews();
@@ -265,7 +265,7 @@ public class CarStreng extends BaseActivity implements GameInterface.IPayCallbac
 
 	/** 更新玩家拥有的金币 */
 	private void updateMoney() {
-		LinearLayout ll = (LinearLayout) findViewById(R.id.money);
+		LinearLayout ll = findViewById(R.id.money);
 		Util.showNum(ll, getApplicationContext(), PlayerInfo.getMoney() , 1);
 	}
 	
